@@ -1,0 +1,4 @@
+package selbevex.komeil;
+
+public class liveharem {
+}
