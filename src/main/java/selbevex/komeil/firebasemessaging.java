@@ -25,7 +25,7 @@ public class firebasemessaging extends android.content.BroadcastReceiver {
             }
             // The process globals live in the main module and are set up through reflection.
             try {
-			Class.forName(BA.applicationContext.getPackageName() + ".main")
+			Class.forName(BA.applicationContext.getPackageName() + ".main_2")
 					.getMethod("initializeProcessGlobals", (Class<?>[]) null).invoke(null, (Object[]) null);
             } catch (Exception e) {
 			throw new RuntimeException(e);
