@@ -142,14 +142,19 @@ public class AdsTest {
         assertEquals(295, panel.getObject().getChildAt(0).getLayoutParams().width);
     }
 
-    @Test
-    public void admobInterstitialIsShownCountsTwoAndLoadsTheNext() throws Exception {
-        tabighat tb = launch();
+    /** Shows the loaded interstitial and asserts that it was shown and that its close added the given count. */
+    private static void showFullAdds(tabighat tb, int count) throws Exception {
         int before = main_2._nb_full;
         tb._show_full();
         assertFalse(main_2._show_full);
         Host.idleUntil(() -> true);
-        assertEquals(before + 2, main_2._nb_full);
+        assertEquals(before + count, main_2._nb_full);
+    }
+
+    @Test
+    public void admobInterstitialIsShownCountsTwoAndLoadsTheNext() throws Exception {
+        tabighat tb = launch();
+        showFullAdds(tb, 2);
         assertEquals(2, tb._iad.loads);
     }
 
@@ -157,12 +162,7 @@ public class AdsTest {
     public void adiveryInterstitialInIranCountsOne() throws Exception {
         iran();
         data("-", "yektanet", "-", "-", "1");
-        tabighat tb = launch();
-        int before = main_2._nb_full;
-        tb._show_full();
-        assertFalse(main_2._show_full);
-        Host.idleUntil(() -> true);
-        assertEquals(before + 1, main_2._nb_full);
+        showFullAdds(launch(), 1);
     }
 
     @Test

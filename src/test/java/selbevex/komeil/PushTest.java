@@ -117,10 +117,9 @@ public class PushTest {
     @Test
     public void kelidLeavingTheInternalFolderPostsNothing() throws Exception {
         files.put("a.png", Host.png(40, 20));
-        java.io.File cache = RuntimeEnvironment.getApplication().getCacheDir();
         Host.push(Host.message("../17", "a.png", ""));
-        assertTrue(Host.idleUntil(() -> cache.list().length > 0));
-        Host.idleUntil(() -> true);
+        assertTrue(Host.idleUntil(() -> firebasemessaging.processBA.lastException != null));
+        assertEquals("Invalid file name: ../17.png", firebasemessaging.processBA.lastException.getMessage());
         assertEquals(0, notifications().size());
         assertFalse(internal("../17.png").exists());
     }
