@@ -2,9 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 public class Timer {
-    private long interval;
-
     public void Initialize(anywheresoftware.b4a.BA ba, String eventName, long interval) {
-        this.interval = interval;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Adivery (an ad service, not rebuilt): preparing an interstitial raises on_interstitial_ad_loaded,
-// or on_error for an empty placement id; showing a loaded one raises shown, then closed.
+// or on_error for an empty placement id; showing a loaded one raises shown, then closed. Set-up and logging do nothing.
 package com.adivery.b4a;
 
 import anywheresoftware.b4a.BA;
@@ -8,15 +8,11 @@ import java.util.Set;
 
 public class Adivery {
     private static final Set<String> loaded = new HashSet<>();
-    private static String appId;
-    private static boolean logging;
 
     public static void Initialize(BA ba, String appId) {
-        Adivery.appId = appId;
     }
 
     public static void SetLoggingEnabled(BA ba, boolean enabled) {
-        logging = enabled;
     }
 
     public static void PrepareInterstitialAd(BA ba, String placementId) {
