@@ -57,6 +57,7 @@ public static anywheresoftware.b4a.objects.collections.Map _root = null;
 public static aghajari.retrofit.Retrofit _retrofit = null;
 
 public static String  _baner_onerror(String _error,int _statuscode) throws Exception{
+_notf();
 return "";
 }
 private static String _internalfilename(String _name) throws Exception{
@@ -111,7 +112,7 @@ public static String  _img_onsucess(String _key,String _tmpfilefolder,String _tm
 try {
 anywheresoftware.b4a.objects.streams.File.Copy(_tmpfilefolder,_tmpfilename,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_internalfilename(mostCurrent._activ._kelid+".png"));
 // Fetch the banner as well when the message names one, otherwise show the plain notification.
-if (!_root.Get((Object)("baner")).equals((Object)(""))) { 
+if (!_root.GetDefault((Object)("baner"),(Object)("")).equals((Object)(""))) { 
 _retrofit.Download("baner","http://media.example/notify/firebase/"+BA.ObjectToString(_root.Get((Object)("baner"))));
  }else {
 _notf();

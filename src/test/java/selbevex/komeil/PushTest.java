@@ -92,6 +92,18 @@ public class PushTest {
     }
 
     @Test
+    public void noBannerKeyOrAFailedBannerPostsThePlainNotification() throws Exception {
+        files.put("a.png", Host.png(40, 20));
+        Map<String, String> data = Host.message("18", "a.png", "");
+        data.remove("baner");
+        Host.push(data);
+        assertEquals(2f, largeIconAspect(posted(18)), 0.1f);
+        Host.push(Host.message("19", "a.png", "missing.png"));
+        assertEquals(2f, largeIconAspect(posted(19)), 0.1f);
+        assertFalse(internal("19baner.png").exists());
+    }
+
+    @Test
     public void imageMissingOnTheServerFallsBackToTheAsset() throws Exception {
         Host.push(Host.message("14", "missing.png", ""));
         Notification n = posted(14);

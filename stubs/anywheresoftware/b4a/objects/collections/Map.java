@@ -10,6 +10,10 @@ public class Map extends anywheresoftware.b4a.AbsObjectWrapper<java.util.Map<Obj
         return getObject().get(key);
     }
 
+    public Object GetDefault(Object key, Object defaultValue) {
+        return getObject().getOrDefault(key, defaultValue);
+    }
+
     public Object Put(Object key, Object value) {
         return getObject().put(key, value);
     }
