@@ -58,7 +58,8 @@ public class AdViewWrapper extends anywheresoftware.b4a.AbsObjectWrapper<View> {
 
         public void LoadAd(BA ba) {
             loads++;
-            ready = !unitId.isEmpty();
+            ready = false;
+            if (!unitId.isEmpty()) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ready = true);
             load(ba, eventName, unitId);
         }
 

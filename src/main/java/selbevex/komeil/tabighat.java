@@ -143,6 +143,7 @@ public String  _admob_full_adclosed() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("124641537","Closed",0);
 // An AdMob close adds 2 to main_2._nb_full, while an Adivery close adds 1.
 main_2._nb_full = (int) (main_2._nb_full+2);
+_iad_boolean = anywheresoftware.b4a.keywords.Common.False;
 // Loads the next interstitial right away so one may be ready for the next _show_full.
 _lod_full();
 return "";
@@ -427,6 +428,7 @@ public String  _on_interstitial_ad_closed(String _placement) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("114614529","Interstitial closed",0);
 // An Adivery close adds 1; an AdMob close adds 2.
 main_2._nb_full = (int) (main_2._nb_full+1);
+_iad_boolean_yekta = anywheresoftware.b4a.keywords.Common.False;
 _lod_full();
 return "";
 }

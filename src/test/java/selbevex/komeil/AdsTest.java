@@ -1,8 +1,10 @@
 package selbevex.komeil;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,11 +144,18 @@ public class AdsTest {
         assertEquals(295, panel.getObject().getChildAt(0).getLayoutParams().width);
     }
 
-    /** Shows the loaded interstitial and asserts that it was shown and that its close added the given count. */
+    /**
+     * Shows the loaded interstitial and asserts that it was shown, that a call after its close and before the next
+     * ad arrives shows nothing and leaves main_2's flag set, and that the close added the given count.
+     */
     private static void showFullAdds(tabighat tb, int count) throws Exception {
         int before = main_2._nb_full;
         tb._show_full();
         assertFalse(main_2._show_full);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        tb._show_full();
+        assertTrue(main_2._show_full);
         Host.idleUntil(() -> true);
         assertEquals(before + count, main_2._nb_full);
     }
