@@ -152,8 +152,7 @@ public class AdsTest {
         int before = main_2._nb_full;
         tb._show_full();
         assertFalse(main_2._show_full);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        while (main_2._nb_full == before) shadowOf(Looper.getMainLooper()).runOneTask();
         tb._show_full();
         assertTrue(main_2._show_full);
         Host.idleUntil(() -> true);
