@@ -173,18 +173,15 @@ _notification1._smallicon(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(
 _notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
 // Use the downloaded image as the large icon, falling back to a bundled asset.
 try {
-_dds = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dds = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+".png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
-_dds = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dds = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"admob.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("17012359",anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),0);
  };
 _notification1._largeicon(_dds);
 _notification1._bigtextstyle(_titr,"",_matn);
-_notifu = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notifu = _notification1._build(_titr,_matn,_act,"activ");
 _notifu.Notify((int) (Double.parseDouble(mostCurrent._activ._kelid)));
 return "";
@@ -198,13 +195,10 @@ _notification1._initialize(processBA,"default",anywheresoftware.b4a.keywords.Com
 _notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
 _notification1._smallicon(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_ico+"icon.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False));
 _notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
-_dds = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dds = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+".png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
 _notification1._largeicon(_dds);
-_dds = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dds = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+"baner.png");
 _notification1._bigpicturestyle(_dds.Resize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True),_dds,_titr,_matn);
-_notifu = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notifu = _notification1._build(_titr,_matn,_act,"activ");
 _notifu.Notify((int) (Double.parseDouble(mostCurrent._activ._kelid)));
 return "";

@@ -68,7 +68,6 @@ anywheresoftware.b4a.objects.collections.Map _mp = null;
 anywheresoftware.b4a.admobwrapper.AdViewWrapper _banner_main = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("111272196","show_admob_baner : ",anywheresoftware.b4a.keywords.Common.Colors.Green);
 try {
-_mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp = _ads._getadaptiveadsize();
 _banner_main = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 // The "native" entry of the adaptive size map is the ad size, and "height" is its height in
@@ -87,7 +86,6 @@ anywheresoftware.b4a.objects.collections.Map _mp = null;
 anywheresoftware.b4a.admobwrapper.AdViewWrapper _banner_main = null;
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("111665410","show_admob_baner_main : ",anywheresoftware.b4a.keywords.Common.Colors.Green);
-_mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp = _ads._getadaptiveadsize();
 _banner_main = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 _banner_main.Initialize2(ba,"BannerMain",_tk_baner,_mp.Get((Object)("native")));
@@ -203,7 +201,6 @@ return "";
 }
 public String  _chk_updet() throws Exception{
 try {
-_list_updet = new anywheresoftware.b4a.objects.collections.List();
 // If the file has fewer than 5 lines or the entry is not numeric, the exception is caught and no
 // update prompt appears.
 _list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
