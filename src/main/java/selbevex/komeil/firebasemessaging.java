@@ -163,44 +163,44 @@ _retrofit = new aghajari.retrofit.Retrofit();
 return "";
 }
 public static String  _push_notification(String _titr,String _matn,String _ico,String _act) throws Exception{
-nb6 _notification1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dds = null;
-anywheresoftware.b4a.objects.NotificationWrapper _notifu = null;
-_notification1 = new nb6();
-_notification1._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),mostCurrent._activ._level);
-_notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
-_notification1._smallicon(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_ico+"icon.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False));
-_notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
+nb6 _builder = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
+anywheresoftware.b4a.objects.NotificationWrapper _notification = null;
+_builder = new nb6();
+_builder._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),mostCurrent._activ._level);
+_builder._autocancel(anywheresoftware.b4a.keywords.Common.True);
+_builder._smallicon(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_ico+"icon.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False));
+_builder._autocancel(anywheresoftware.b4a.keywords.Common.True);
 // Use the downloaded image as the large icon, falling back to a bundled asset.
 try {
-_dds = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+".png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
+_bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+".png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
-_dds = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"admob.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
+_bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"admob.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("17012359",anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),0);
  };
-_notification1._largeicon(_dds);
-_notification1._bigtextstyle(_titr,"",_matn);
-_notifu = _notification1._build(_titr,_matn,_act,"activ");
-_notifu.Notify((int) (Double.parseDouble(mostCurrent._activ._kelid)));
+_builder._largeicon(_bitmap);
+_builder._bigtextstyle(_titr,"",_matn);
+_notification = _builder._build(_titr,_matn,_act,"activ");
+_notification.Notify((int) (Double.parseDouble(mostCurrent._activ._kelid)));
 return "";
 }
 public static String  _push_notification_baner(String _titr,String _matn,String _ico,String _act) throws Exception{
-nb6 _notification1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dds = null;
-anywheresoftware.b4a.objects.NotificationWrapper _notifu = null;
-_notification1 = new nb6();
-_notification1._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),mostCurrent._activ._level);
-_notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
-_notification1._smallicon(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_ico+"icon.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False));
-_notification1._autocancel(anywheresoftware.b4a.keywords.Common.True);
-_dds = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+".png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
-_notification1._largeicon(_dds);
-_dds = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+"baner.png");
-_notification1._bigpicturestyle(_dds.Resize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True),_dds,_titr,_matn);
-_notifu = _notification1._build(_titr,_matn,_act,"activ");
-_notifu.Notify((int) (Double.parseDouble(mostCurrent._activ._kelid)));
+nb6 _builder = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
+anywheresoftware.b4a.objects.NotificationWrapper _notification = null;
+_builder = new nb6();
+_builder._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),mostCurrent._activ._level);
+_builder._autocancel(anywheresoftware.b4a.keywords.Common.True);
+_builder._smallicon(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_ico+"icon.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),anywheresoftware.b4a.keywords.Common.False));
+_builder._autocancel(anywheresoftware.b4a.keywords.Common.True);
+_bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+".png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True);
+_builder._largeicon(_bitmap);
+_bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._activ._kelid+"baner.png");
+_builder._bigpicturestyle(_bitmap.Resize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256)),anywheresoftware.b4a.keywords.Common.True),_bitmap,_titr,_matn);
+_notification = _builder._build(_titr,_matn,_act,"activ");
+_notification.Notify((int) (Double.parseDouble(mostCurrent._activ._kelid)));
 return "";
 }
 public static String  _receiver_receive(boolean _firsttime,anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
