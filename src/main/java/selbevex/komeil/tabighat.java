@@ -37,7 +37,7 @@ public class tabighat extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _iad = null;
 public boolean _iad_boolean = false;
 public boolean _iad_boolean_yekta = false;
-public anywheresoftware.b4a.objects.collections.List _list_updet = null;
+public anywheresoftware.b4a.objects.collections.List _list_data = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel_lod_native_exit = null;
 public boolean _exit_boolean = false;
 public anywheresoftware.b4a.objects.ActivityWrapper _act = null;
@@ -203,9 +203,9 @@ public String  _chk_updet() throws Exception{
 try {
 // If the file has fewer than 5 lines or the entry is not numeric, the exception is caught and no
 // update prompt appears.
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
 // line 4 of data.txt holds the latest available version code
-if ((Double.parseDouble(coding._fa3en(ba,coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (4))),(int) (1)))))>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
+if ((Double.parseDouble(coding._fa3en(ba,coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (4))),(int) (1)))))>anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
 // Example: if the stored value is 12 and the installed version code is 11, main_2.updet is called;
 // if it is 11 or lower, nothing happens.
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main_2.getObject()),"updet");
@@ -219,7 +219,7 @@ public String  _class_globals() throws Exception{
 _iad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
 _iad_boolean = false;
 _iad_boolean_yekta = false;
-_list_updet = new anywheresoftware.b4a.objects.collections.List();
+_list_data = new anywheresoftware.b4a.objects.collections.List();
 _panel_lod_native_exit = new anywheresoftware.b4a.objects.PanelWrapper();
 _exit_boolean = false;
 _act = new anywheresoftware.b4a.objects.ActivityWrapper();
@@ -260,12 +260,12 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 // depends on the file existing.
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"data.txt",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
  };
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
 try {
 // Entries 6 and 5 need at least 7 lines. If the file is shorter, the error is only logged and both
 // unit ids stay empty.
-_tk_full = coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (6))),(int) (2));
-_tk_baner = coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (5))),(int) (2));
+_tk_full = coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (6))),(int) (2));
+_tk_baner = coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (5))),(int) (2));
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -328,10 +328,10 @@ return "";
 }
 public String  _lod_exit() throws Exception{
 try {
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
-anywheresoftware.b4a.keywords.Common.LogImpl("110158085","lod_exit : "+coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (2))),(int) (2)),anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+anywheresoftware.b4a.keywords.Common.LogImpl("110158085","lod_exit : "+coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (2))),(int) (2)),anywheresoftware.b4a.keywords.Common.Colors.Blue);
 // line 2 of data.txt selects the ad provider for the exit dialog
-switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (2))),(int) (2)),"yektanet","admob_baner","admob_tapsel","admob_yektanet")) {
+switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (2))),(int) (2)),"yektanet","admob_baner","admob_tapsel","admob_yektanet")) {
 case 0: {
 if (coding._isiran(ba)) { 
 _yekta_exit();
@@ -356,10 +356,10 @@ return "";
 }
 public String  _lod_full() throws Exception{
 try {
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
-anywheresoftware.b4a.keywords.Common.LogImpl("110027013","lod_full : "+coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (1))),(int) (2)),-9437072);
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+anywheresoftware.b4a.keywords.Common.LogImpl("110027013","lod_full : "+coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (1))),(int) (2)),-9437072);
 // line 1 of data.txt selects the ad provider for interstitials
-switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (1))),(int) (2)),"yektanet","admob_baner","admob_Native","admob_tapsel","admob_yektanet")) {
+switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (1))),(int) (2)),"yektanet","admob_baner","admob_Native","admob_tapsel","admob_yektanet")) {
 case 0: {
 if (coding._isiran(ba)) { 
 _yekta_lodfull();
@@ -440,9 +440,9 @@ return "";
 }
 public String  _show_baner(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 try {
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
 // line 0 of data.txt selects the ad provider for the main banner
-switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (0))),(int) (2)),"yektanet","admob_baner","admob_tapsel","admob_yektanet")) {
+switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (0))),(int) (2)),"yektanet","admob_baner","admob_tapsel","admob_yektanet")) {
 case 0: {
 if (coding._isiran(ba)) { 
 _yekta_baner(_panel);
@@ -470,11 +470,11 @@ return "";
 public String  _show_baner2() throws Exception{
 try {
 anywheresoftware.b4a.keywords.Common.LogImpl("19961475","show_baner2",0);
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
-anywheresoftware.b4a.keywords.Common.LogImpl("19961478",coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (3))),(int) (2)),0);
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+anywheresoftware.b4a.keywords.Common.LogImpl("19961478",coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (3))),(int) (2)),0);
 // Here "admob_yektanet" adds the Adivery banner first and the AdMob banner after it, at the same
 // bottom position.
-switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (3))),(int) (2)),"yektanet","admob_baner","admob_yektanet")) {
+switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (3))),(int) (2)),"yektanet","admob_baner","admob_yektanet")) {
 case 0: {
 if (coding._isiran(ba)) { 
 _yekta_baner2();
@@ -517,11 +517,11 @@ return "";
 }
 public String  _show_full() throws Exception{
 try {
-_list_updet = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
+_list_data = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"data.txt");
 // Set to true before the switch and cleared only when a ready ad was found. main_2 therefore still
 // sees true when nothing could be shown, including for an unknown provider value.
 main_2._show_full = anywheresoftware.b4a.keywords.Common.True;
-switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_updet.Get((int) (1))),(int) (2)),"yektanet","admob_baner","admob_Native","admob_tapsel","admob_yektanet")) {
+switch (BA.switchObjectToInt(coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (1))),(int) (2)),"yektanet","admob_baner","admob_Native","admob_tapsel","admob_yektanet")) {
 case 0: {
 // In this case the flag is cleared whenever the Adivery loaded flag is set, even if IsLoaded
 // returns false and nothing is shown.
