@@ -49,7 +49,7 @@ public com.adivery.b4a.AdiveryBannerAd _banner_big = null;
 public String _key_yekta = "";
 public String _token_full = "";
 public String _token_exit = "";
-public String _token_falagsi = "";
+public String _token_baner = "";
 public anywheresoftware.b4a.objects.Timer _timer_animation = null;
 public String _tk_full = "";
 public String _tk_baner = "";
@@ -231,7 +231,7 @@ _banner_big = new com.adivery.b4a.AdiveryBannerAd();
 _key_yekta = "";
 _token_full = "";
 _token_exit = "";
-_token_falagsi = "";
+_token_baner = "";
 _timer_animation = new anywheresoftware.b4a.objects.Timer();
 _tk_full = "";
 _tk_baner = "";
@@ -272,7 +272,7 @@ _tk_baner = coding._tb(ba,BA.ObjectToString(_list_data.Get((int) (5))),(int) (2)
 anywheresoftware.b4a.keywords.Common.LogImpl("19830411",anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(),0);
 };
 _key_yekta = "YOUR_ADIVERY_APP_ID";
-_token_falagsi = "YOUR_ADIVERY_BANNER_PLACEMENT_ID";
+_token_baner = "YOUR_ADIVERY_BANNER_PLACEMENT_ID";
 _token_full = "YOUR_ADIVERY_INTERSTITIAL_PLACEMENT_ID";
 _token_exit = "YOUR_ADIVERY_BANNER_PLACEMENT_ID";
 // Adivery is set up with the app id before any placement is prepared or shown.
@@ -572,7 +572,7 @@ public String  _yekta_baner(anywheresoftware.b4a.objects.PanelWrapper _panel) th
 anywheresoftware.b4a.keywords.Common.LogImpl("113893633","yekta_baner Main",0);
 // Clears the panel first so repeated calls do not stack banners.
 _panel.RemoveAllViews();
-_banner.Initialize2(ba,"normalbanner",_token_falagsi,com.adivery.b4a.AdiveryBannerAd.SMART_BANNER);
+_banner.Initialize2(ba,"normalbanner",_token_baner,com.adivery.b4a.AdiveryBannerAd.SMART_BANNER);
 // Example: with a 1920 px screen and main_2._admobheight = 150, the banner's top is 1920 - 150 =
 // 1770.
 _panel.AddView((android.view.View)(_banner.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-main_2._admobheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),main_2._admobheight);
@@ -589,7 +589,7 @@ _panel.AddView((android.view.View)(_banner_big.getObject()),(int) (0),(int) (0),
 return "";
 }
 public String  _yekta_baner2() throws Exception{
-_banner.Initialize2(ba,"normalbanner2",_token_falagsi,com.adivery.b4a.AdiveryBannerAd.SMART_BANNER);
+_banner.Initialize2(ba,"normalbanner2",_token_baner,com.adivery.b4a.AdiveryBannerAd.SMART_BANNER);
 _act.AddView((android.view.View)(_banner.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-main_2._admobheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),main_2._admobheight);
 return "";
 }
